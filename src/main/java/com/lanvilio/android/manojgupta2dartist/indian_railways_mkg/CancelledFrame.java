@@ -118,7 +118,7 @@ public class CancelledFrame extends ModuleBody
                 ctx.pc = 1;
                 return 0;
             case 12:
-                if (arg1 instanceof Cancelled)
+                if (arg1 instanceof Throwable)
                 {
                     ctx.value1 = arg1;
                     ctx.proc = proc;
@@ -317,16 +317,16 @@ public class CancelledFrame extends ModuleBody
                 return 0;
             // Arguments are checked in order; the first that fails decides the returned code.
             case 13:
-                if (!(arg1 instanceof Cancelled))
+                if (!(arg1 instanceof Component))
                     return -786431;
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component))
+                if (!(arg2 instanceof String))
                     return -786430;
                 ctx.value2 = arg2;
                 if (!(arg3 instanceof String))
                     return -786429;
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String))
+                if (!(arg4 instanceof Object[]))
                     return -786428;
                 ctx.value4 = arg4;
                 ctx.proc = proc;

@@ -1,0 +1,21 @@
+// Stands in for Kawa's runtime (gnu.mapping.CallContext): one per thread; a match method leaves the
+// checked arguments and the argument count (pc) here for the apply method.
+package gnu.mapping;
+
+import gnu.lists.Consumer;
+
+public class CallContext {
+    private static final ThreadLocal<CallContext> current = ThreadLocal.withInitial(CallContext::new);
+
+    public Consumer consumer;
+    public Object value1;
+    public Object value2;
+    public Object value3;
+    public Object value4;
+    public Procedure proc;
+    public int pc;
+
+    public static CallContext getInstance() {
+        return current.get();
+    }
+}

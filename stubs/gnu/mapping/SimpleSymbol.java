@@ -1,0 +1,18 @@
+// Stands in for Kawa's runtime (gnu.mapping.SimpleSymbol): a symbol that readResolve interns by name.
+package gnu.mapping;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SimpleSymbol extends Symbol {
+    private static final ConcurrentHashMap<String, SimpleSymbol> interned = new ConcurrentHashMap<>();
+
+    public SimpleSymbol(String name) {
+        super(name);
+    }
+
+    /** The one interned symbol of this name. */
+    public Object readResolve() {
+        SimpleSymbol first = interned.putIfAbsent(getName(), this);
+        return first == null ? this : first;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for Kawa's runtime (gnu.mapping.Values): several values, or none, as one result.
+package gnu.mapping;
+
+import gnu.lists.Consumer;
+
+public class Values {
+    public static final Values empty = new Values();
+
+    private final Object[] values;
+
+    private Values(Object... values) {
+        this.values = values;
+    }
+
+    /** Writes the value, or each of several values, to the consumer. */
+    public static void writeValues(Object value, Consumer out) {
+        if (value instanceof Values) {
+            for (Object each : ((Values) value).values)
+                out.writeObject(each);
+        } else {
+            out.writeObject(value);
+        }
+    }
+}
