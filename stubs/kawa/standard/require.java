@@ -5,7 +5,7 @@ import gnu.expr.ModuleInfo;
 
 public class require {
     /** The module registered for the class, else a new one made with its no-argument constructor. */
-    public static synchronized Object find(String className) throws ReflectiveOperationException {
+    public static Object find(String className) throws ReflectiveOperationException {
         Object module = ModuleInfo.find(className);
         if (module == null) {
             module = Class.forName(className).getConstructor().newInstance();

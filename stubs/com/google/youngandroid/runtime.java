@@ -24,11 +24,9 @@ public class runtime extends ModuleBody implements Runnable {
     /** Sets up the globals, once. */
     @Override
     public void run() {
-        synchronized (runtime.class) {
-            if (!setUp) {
-                setUp = true;
-                $Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
-            }
+        if (!setUp) {
+            setUp = true;
+            $Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
         }
     }
 

@@ -14,11 +14,11 @@ public final class EventDispatcher {
     private EventDispatcher() {
     }
 
-    public static synchronized void registerEventForDelegation(HandlesEventDispatching delegate, String componentName, String eventName) {
+    public static void registerEventForDelegation(HandlesEventDispatching delegate, String componentName, String eventName) {
         registrations.add(new Registration(delegate, componentName, eventName));
     }
 
-    public static synchronized void unregisterEventForDelegation(HandlesEventDispatching delegate, String componentName, String eventName) {
+    public static void unregisterEventForDelegation(HandlesEventDispatching delegate, String componentName, String eventName) {
         registrations.remove(new Registration(delegate, componentName, eventName));
     }
 
@@ -28,12 +28,8 @@ public final class EventDispatcher {
 
     /** Offers the event to each delegate registered for its name; answers whether one handled it. */
     public static boolean dispatchEvent(Component component, String eventName, Object... args) {
-        ArrayList<Registration> offered;
-        synchronized (EventDispatcher.class) {
-            offered = new ArrayList<>(registrations);
-        }
         boolean handled = false;
-        for (Registration registration : offered)
+        for (Registration registration : new ArrayList<>(registrations))
             if (registration.eventName().equals(eventName))
                 handled |= registration.delegate().dispatchEvent(component, registration.componentName(), eventName, args);
         return handled;

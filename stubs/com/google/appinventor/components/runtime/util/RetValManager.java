@@ -4,11 +4,10 @@
 package com.google.appinventor.components.runtime.util;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RetValManager {
-    public static final List<String> sentErrors = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> sentErrors = new ArrayList<>();
 
     public static void sendError(String error) {
         sentErrors.add(error);

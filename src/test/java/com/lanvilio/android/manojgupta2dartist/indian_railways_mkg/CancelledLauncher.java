@@ -37,7 +37,8 @@ public class CancelledLauncher {
         if (web != null)
             System.out.println("web view loaded: " + shadowOf(web).getLastLoadedUrl()
                 + " (zoom controls " + (web.getSettings().getDisplayZoomControls() ? "shown" : "off") + ")");
-        System.out.println("banner: " + visibility(screen.AdMob_Banner1 == null ? null : banner(root)));
+        View row = root.getChildCount() > 1 ? ((ViewGroup) root.getChildAt(1)).getChildAt(0) : null;
+        System.out.println("banner: " + visibility(row instanceof ViewGroup ? ((ViewGroup) row).getChildAt(0) : null));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         if (alert != null)
             System.out.println("alert: " + shadowOf(alert).getTitle() + " / " + shadowOf(alert).getMessage()
@@ -55,12 +56,6 @@ public class CancelledLauncher {
 
     private static String visibility(View view) {
         return view == null ? "absent" : view.getVisibility() == View.VISIBLE ? "visible" : "hidden";
-    }
-
-    /** The banner's placeholder: the one plain view in the scroll arrangement's row. */
-    private static View banner(ViewGroup root) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
-        return row.getChildAt(0);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
