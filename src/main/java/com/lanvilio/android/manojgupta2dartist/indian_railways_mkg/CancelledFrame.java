@@ -32,7 +32,6 @@ public class CancelledFrame extends ModuleBody
                 break;
             // One-argument lookup, so an unbound name yields Boolean.FALSE.
             case 3:
-                Cancelled cancelled = this.form;
                 Symbol symbol;
                 try
                 {
@@ -44,9 +43,8 @@ public class CancelledFrame extends ModuleBody
                     // argument.
                     throw new WrongType(cce, "lookup-in-form-environment", 1, arg1);
                 }
-                return cancelled.lookupInFormEnvironment(symbol);
+                return this.form.lookupInFormEnvironment(symbol);
             case 5:
-                Cancelled cancelled2 = this.form;
                 Symbol symbol2;
                 try
                 {
@@ -57,7 +55,7 @@ public class CancelledFrame extends ModuleBody
                     throw new WrongType(cce, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The primitive result is boxed for the Scheme caller.
-                return cancelled2.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
             case 10:
                 this.form.addToFormDoAfterCreation(arg1);
                 break;
@@ -141,7 +139,6 @@ public class CancelledFrame extends ModuleBody
             // Case 3 also appears here: with two arguments the second becomes the lookup default
             // instead of FALSE.
             case 2:
-                Cancelled cancelled = this.form;
                 Symbol symbol;
                 try
                 {
@@ -151,10 +148,9 @@ public class CancelledFrame extends ModuleBody
                 {
                     throw new WrongType(cce, "add-to-form-environment", 1, arg1);
                 }
-                cancelled.addToFormEnvironment(symbol, arg2);
+                this.form.addToFormEnvironment(symbol, arg2);
                 break;
             case 3:
-                Cancelled cancelled2 = this.form;
                 Symbol symbol2;
                 try
                 {
@@ -164,9 +160,8 @@ public class CancelledFrame extends ModuleBody
                 {
                     throw new WrongType(cce, "lookup-in-form-environment", 1, arg1);
                 }
-                return cancelled2.lookupInFormEnvironment(symbol2, arg2);
+                return this.form.lookupInFormEnvironment(symbol2, arg2);
             case 6:
-                Cancelled cancelled3 = this.form;
                 Symbol symbol3;
                 try
                 {
@@ -176,7 +171,7 @@ public class CancelledFrame extends ModuleBody
                 {
                     throw new WrongType(cce, "add-to-global-var-environment", 1, arg1);
                 }
-                cancelled3.addToGlobalVarEnvironment(symbol3, arg2);
+                this.form.addToGlobalVarEnvironment(symbol3, arg2);
                 break;
             case 7:
                 this.form.addToEvents(arg1, arg2);
@@ -257,7 +252,6 @@ public class CancelledFrame extends ModuleBody
             // Each argument is cast separately so WrongType names the exact failing position, 1 to
             // 4.
             case 13:
-                Cancelled cancelled = this.form;
                 Component component;
                 try
                 {
@@ -267,35 +261,35 @@ public class CancelledFrame extends ModuleBody
                 {
                     throw new WrongType(exception, "dispatchEvent", 1, arg1);
                 }
-                String str;
+                String componentName;
                 try
                 {
-                    str = (String) arg2;
+                    componentName = (String) arg2;
                 }
                 catch (ClassCastException exception2)
                 {
                     throw new WrongType(exception2, "dispatchEvent", 2, arg2);
                 }
-                String str2;
+                String eventName;
                 try
                 {
-                    str2 = (String) arg3;
+                    eventName = (String) arg3;
                 }
                 catch (ClassCastException exception3)
                 {
                     throw new WrongType(exception3, "dispatchEvent", 3, arg3);
                 }
-                Object[] objArr;
+                Object[] args;
                 try
                 {
-                    objArr = (Object[]) arg4;
+                    args = (Object[]) arg4;
                 }
                 catch (ClassCastException exception4)
                 {
                     throw new WrongType(exception4, "dispatchEvent", 4, arg4);
                 }
                 // The boolean result is boxed for the Scheme caller.
-                return cancelled.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             default:
                 return super.apply4(proc, arg1, arg2, arg3, arg4);
         }
