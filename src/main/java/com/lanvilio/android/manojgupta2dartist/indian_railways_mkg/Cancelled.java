@@ -109,10 +109,10 @@ public class Cancelled extends Form implements Runnable
         form$Mnenvironment.put(symbol, value);
     }
 
-    public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnval) {
-        // Returns default$Mnval when run has not yet created the environment, as well as when the
+    public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
+        // Returns defaultValue when run has not yet created the environment, as well as when the
         // symbol is unbound.
-        return (((!(form$Mnenvironment == null)) != false) ? form$Mnenvironment.isBound(symbol) : false) ? form$Mnenvironment.get(symbol) : default$Mnval;
+        return form$Mnenvironment != null && form$Mnenvironment.isBound(symbol) ? form$Mnenvironment.get(symbol) : defaultValue;
     }
 
     public boolean isBoundInFormEnvironment(Symbol symbol) {
@@ -191,11 +191,11 @@ public class Cancelled extends Form implements Runnable
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object [] args) {
         // Stays false when the sender is not the bound component or when the handler throws.
         boolean result = false;
-        SimpleSymbol oldFormName = misc.string$To$Symbol(componentName);
-        if (isBoundInFormEnvironment(oldFormName)) {
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+        if (isBoundInFormEnvironment(componentSymbol)) {
             // Identity check: an event from a different object that happens to share the name is
             // ignored.
-            if (lookupInFormEnvironment(oldFormName) == component) {
+            if (lookupInFormEnvironment(componentSymbol) == component) {
                 Object eventHandler = lookupHandler(componentName, eventName);
                 try {
                     // Event arguments are spread as the handler's parameters, so the handler's
