@@ -28,7 +28,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -124,11 +123,8 @@ public class Cancelled extends Form implements Runnable
     // Converts each symbol to a string, appends them and interns the result.
     public static SimpleSymbol symbolAppend(Object [] symbols) throws Throwable {
         // Each element must be a Symbol, or the cast below throws ClassCastException.
-        LList symbolList = LList.makeList(symbols, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
-        Object rest = symbolList;
+        Object rest = LList.makeList(symbols, 0);
         while (rest != LList.Empty) {
             Pair pair = (Pair) rest;
             rest = pair.getCdr();
@@ -136,7 +132,7 @@ public class Cancelled extends Form implements Runnable
         }
         // Names were consed in reverse, so reversing restores input order: (a, b) gives the symbol
         // ab.
-        return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+        return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
     }
 
     public void addToGlobalVarEnvironment(Symbol symbol, Object value) {
@@ -145,26 +141,26 @@ public class Cancelled extends Form implements Runnable
     }
 
     public void addToEvents(Object component, Object event) {
-    // Pushes onto the front, so the list holds the newest registration first; $define walks it
-    // without reversing.
-    this.events$Mnto$Mnregister = ((LList) lists.cons(lists.cons(component, event), events$Mnto$Mnregister));
+        // Pushes onto the front, so the list holds the newest registration first; $define walks it
+        // without reversing.
+        this.events$Mnto$Mnregister = lists.cons(lists.cons(component, event), events$Mnto$Mnregister);
     }
 
     public void addToComponents(Object container, Object componentType, Object componentName, Object init) {
-    // Stores (container type name init); $define reads these back with car, cadr, caddr and
-    // cadddr, so the order of the four must not change.
-    this.components$Mnto$Mncreate = ((LList) lists.cons(LList.list4(container, componentType, componentName, init), components$Mnto$Mncreate));
+        // Stores (container type name init); $define reads these back with car, cadr, caddr and
+        // cadddr, so the order of the four must not change.
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentName, init), components$Mnto$Mncreate);
     }
 
     public void addToGlobalVars(Object name, Object thunk) {
-    // Consed in reverse order; $define reverses it, so globals are evaluated in registration
-    // order.
-    this.global$Mnvars$Mnto$Mncreate = ((LList) lists.cons(LList.list2(name, thunk), global$Mnvars$Mnto$Mncreate));
+        // Consed in reverse order; $define reverses it, so globals are evaluated in registration
+        // order.
+        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(name, thunk), global$Mnvars$Mnto$Mncreate);
     }
 
     public void addToFormDoAfterCreation(Object thunk) {
-    // Also reversed by $define before forcing, so thunks run in the order they were added.
-    this.form$Mndo$Mnafter$Mncreation = ((LList) lists.cons(thunk, form$Mndo$Mnafter$Mncreation));
+        // Also reversed by $define before forcing, so thunks run in the order they were added.
+        this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, form$Mndo$Mnafter$Mncreation);
     }
 
     public void sendError(Object error) {
@@ -392,9 +388,8 @@ public class Cancelled extends Form implements Runnable
         this.dispatchEvent = new ModuleMethod(liftedFrame, 13, Cancelled.dispatchEventSymbol, 16388);
         this.lookup$Mnhandler = new ModuleMethod(liftedFrame, 14, Cancelled.lookupHandlerSymbol, 8194);
         // Thunk that produces the value bound to *the-null-value* in $define.
-        ModuleMethod nullValueMethod = new ModuleMethod(liftedFrame, 15, null, 0);
-        nullValueMethod.setProperty("source-location", "/tmp/runtime6795667546064139998.scm:552");
-        Cancelled.nullValueThunk = nullValueMethod;
+        Cancelled.nullValueThunk = new ModuleMethod(liftedFrame, 15, null, 0);
+        Cancelled.nullValueThunk.setProperty("source-location", "/tmp/runtime6795667546064139998.scm:552");
         this.$define = new ModuleMethod(liftedFrame, 16, "$define", 0);
         // Thunks with a null name are stored in statics so the queued component and property
         // entries can reach them.
@@ -420,7 +415,7 @@ public class Cancelled extends Form implements Runnable
         FString globalVarsName = strings.stringAppend(misc.symbol$To$String(Cancelled.formNameSymbol), "-global-vars");
         // Global variables live in a separate environment named "Cancelled-global-vars", apart
         // from components and handlers.
-        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName.toString());
         Cancelled = null;
         // Resets every queue so each run starts from empty lists.
         this.form$Mnname$Mnsymbol = Cancelled.formNameSymbol;
@@ -505,10 +500,9 @@ public class Cancelled extends Form implements Runnable
             // Binds the form's own name so components whose container is "Cancelled" resolve in
             // the creation loop.
             addToFormEnvironment(Cancelled.formNameSymbol, this);
-            LList events = this.events$Mnto$Mnregister;
             // Handlers are registered before components exist, so events from newly created
             // components already find them.
-            for (Object rest = events; rest != LList.Empty; rest = ((Pair) rest).getCdr())
+            for (Object rest = this.events$Mnto$Mnregister; rest != LList.Empty; rest = ((Pair) rest).getCdr())
             {
                 Object eventInfo = ((Pair) rest).getCar();
                 Object componentName = lists.car.apply1(eventInfo);
@@ -520,8 +514,7 @@ public class Cancelled extends Form implements Runnable
                 // Added last, so after reversal it is evaluated after every global queued during
                 // run.
                 addToGlobalVars(Cancelled.nullValueSymbol, nullValueThunk);
-                LList varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-                for (Object rest = varValPairs; rest != LList.Empty; rest = ((Pair) rest).getCdr())
+                for (Object rest = lists.reverse(this.global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = ((Pair) rest).getCdr())
                 {
                     Object varVal = ((Pair) rest).getCar();
                     Object var = lists.car.apply1(varVal);
@@ -540,7 +533,6 @@ public class Cancelled extends Form implements Runnable
                 {
                     Object componentInfo = ((Pair) rest).getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     Object containerName = lists.car.apply1(componentInfo);
                     // A container must already be in the form environment; otherwise lookup yields
@@ -557,7 +549,6 @@ public class Cancelled extends Form implements Runnable
                 for (Object rest = componentDescriptors; rest != LList.Empty; rest = ((Pair) rest).getCdr())
                 {
                     Object componentInfo = ((Pair) rest).getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // FALSE marks a component with no designer properties to apply.
                     if (initThunk != Boolean.FALSE)
@@ -568,7 +559,6 @@ public class Cancelled extends Form implements Runnable
                 {
                     Object componentInfo = ((Pair) rest).getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     callInitialize(SlotGet.field.apply2(this, componentName));
                 }
             }
