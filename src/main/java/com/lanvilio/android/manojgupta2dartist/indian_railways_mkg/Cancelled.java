@@ -306,9 +306,9 @@ public class Cancelled extends Form implements Runnable
     static final public SimpleSymbol webViewerHomeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
     static final public SimpleSymbol webViewerComponentSymbol = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
     static final public FString webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
-    static final public FString webViewerTypeName2 = new FString("com.google.appinventor.components.runtime.WebViewer");
+    static final public FString queuedWebViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
     /**
-     * Used on the REPL path; setScrollArrangementProperties2 is the queued twin, and both must
+     * Used on the REPL path; setQueuedScrollArrangementProperties is its twin, and both must
      * stay identical.
      */
     static Object setScrollArrangementProperties() throws Throwable
@@ -318,7 +318,7 @@ public class Cancelled extends Form implements Runnable
     }
     
     /**
-     * REPL-path initializer for Web_Viewer1; setWebViewerProperties2 is the queued twin and must
+     * REPL-path initializer for Web_Viewer1; setQueuedWebViewerProperties is its twin and must
      * match it.
      */
     static Object setWebViewerProperties() throws Throwable
@@ -328,7 +328,7 @@ public class Cancelled extends Form implements Runnable
     }
     
     /**
-     * REPL-path initializer; setAdBannerProperties2 is the queued twin with identical settings.
+     * REPL-path initializer; setQueuedAdBannerProperties is its twin with identical settings.
      */
     static Object setAdBannerProperties() throws Throwable
     {
@@ -337,15 +337,15 @@ public class Cancelled extends Form implements Runnable
     }
     
     static final public FString scrollArrangementTypeName = new FString("com.google.appinventor.components.runtime.HorizontalScrollArrangement");
-    static final public FString scrollArrangementTypeName2 = new FString("com.google.appinventor.components.runtime.HorizontalScrollArrangement");
+    static final public FString queuedScrollArrangementTypeName = new FString("com.google.appinventor.components.runtime.HorizontalScrollArrangement");
     static final public FString adBannerTypeName = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
-    static final public FString adBannerTypeName2 = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
+    static final public FString queuedAdBannerTypeName = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
     static ModuleMethod nullValueThunk = null;
     static ModuleMethod scrollArrangementThunk = null;
-    static ModuleMethod scrollArrangementThunk2 = null;
+    static ModuleMethod queuedScrollArrangementThunk = null;
     static ModuleMethod webViewerThunk = null;
-    static ModuleMethod webViewerThunk2 = null;
-    static Object setAdBannerProperties2() throws Throwable
+    static ModuleMethod queuedWebViewerThunk = null;
+    static Object setQueuedAdBannerProperties() throws Throwable
     {
         runtime.setAndCoerceProperty$Ex(Cancelled.adBannerComponentSymbol, Cancelled.adBannerAdUnitIdSymbol, "ca-app-pub-0000000000000000/0000000000", Cancelled.textSymbol);
         return (runtime.setAndCoerceProperty$Ex(Cancelled.adBannerComponentSymbol, Cancelled.adBannerTestModeSymbol, Boolean.FALSE, Cancelled.booleanSymbol));
@@ -353,14 +353,14 @@ public class Cancelled extends Form implements Runnable
     
     static ModuleMethod setFormPropertiesThunk = null;
     static ModuleMethod adBannerThunk = null;
-    static ModuleMethod adBannerThunk2 = null;
-    static Object setScrollArrangementProperties2() throws Throwable
+    static ModuleMethod queuedAdBannerThunk = null;
+    static Object setQueuedScrollArrangementProperties() throws Throwable
     {
         runtime.setAndCoerceProperty$Ex(Cancelled.scrollArrangementComponentSymbol, Cancelled.alignHorizontalSymbol, Cancelled.one, Cancelled.numberSymbol);
         return (runtime.setAndCoerceProperty$Ex(Cancelled.scrollArrangementComponentSymbol, Cancelled.widthSymbol, Cancelled.negativeTwo, Cancelled.numberSymbol));
     }
     
-    static Object setWebViewerProperties2() throws Throwable
+    static Object setQueuedWebViewerProperties() throws Throwable
     {
         runtime.setAndCoerceProperty$Ex(Cancelled.webViewerComponentSymbol, Cancelled.webViewerHomeUrlSymbol, "https://enquiry.indianrail.gov.in/mntes/q?opt=MainMenu&subOpt=excep&excpType=EC", Cancelled.textSymbol);
         return (runtime.setAndCoerceProperty$Ex(Cancelled.webViewerComponentSymbol, Cancelled.webViewerZoomDisplaySymbol, Boolean.FALSE, Cancelled.booleanSymbol));
@@ -396,12 +396,12 @@ public class Cancelled extends Form implements Runnable
         Cancelled.setFormPropertiesThunk = new ModuleMethod(liftedFrame, 17, null, 0);
         this.Cancelled$Initialize = new ModuleMethod(liftedFrame, 18, Cancelled.cancelledInitializeSymbol, 0);
         Cancelled.scrollArrangementThunk = new ModuleMethod(liftedFrame, 19, null, 0);
-        Cancelled.scrollArrangementThunk2 = new ModuleMethod(liftedFrame, 20, null, 0);
+        Cancelled.queuedScrollArrangementThunk = new ModuleMethod(liftedFrame, 20, null, 0);
         Cancelled.adBannerThunk = new ModuleMethod(liftedFrame, 21, null, 0);
-        Cancelled.adBannerThunk2 = new ModuleMethod(liftedFrame, 22, null, 0);
+        Cancelled.queuedAdBannerThunk = new ModuleMethod(liftedFrame, 22, null, 0);
         this.AdMob_Banner1$AdLoaded = new ModuleMethod(liftedFrame, 23, Cancelled.adBannerAdLoadedSymbol, 0);
         Cancelled.webViewerThunk = new ModuleMethod(liftedFrame, 24, null, 0);
-        Cancelled.webViewerThunk2 = new ModuleMethod(liftedFrame, 25, null, 0);
+        Cancelled.queuedWebViewerThunk = new ModuleMethod(liftedFrame, 25, null, 0);
     }
     
     // Runs the form body; in the REPL settings and handlers apply at once,
@@ -451,7 +451,7 @@ public class Cancelled extends Form implements Runnable
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
             Values.writeValues(runtime.addComponentWithinRepl(Cancelled.formNameSymbol, Cancelled.scrollArrangementTypeName, Cancelled.scrollArrangementComponentSymbol, scrollArrangementThunk), result);
         else
-            addToComponents(Cancelled.formNameSymbol, Cancelled.scrollArrangementTypeName2, Cancelled.scrollArrangementComponentSymbol, scrollArrangementThunk2);
+            addToComponents(Cancelled.formNameSymbol, Cancelled.queuedScrollArrangementTypeName, Cancelled.scrollArrangementComponentSymbol, queuedScrollArrangementThunk);
         this.AdMob_Banner1 = null;
         // The banner's container is Horizontal_Scroll_Arrange1, so that component must be queued
         // before the banner; $define creates them in queue order and looks each container up by
@@ -459,7 +459,7 @@ public class Cancelled extends Form implements Runnable
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
             Values.writeValues(runtime.addComponentWithinRepl(Cancelled.scrollArrangementComponentSymbol, Cancelled.adBannerTypeName, Cancelled.adBannerComponentSymbol, adBannerThunk), result);
         else
-            addToComponents(Cancelled.scrollArrangementComponentSymbol, Cancelled.adBannerTypeName2, Cancelled.adBannerComponentSymbol, adBannerThunk2);
+            addToComponents(Cancelled.scrollArrangementComponentSymbol, Cancelled.queuedAdBannerTypeName, Cancelled.adBannerComponentSymbol, queuedAdBannerThunk);
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
             runtime.addToCurrentFormEnvironment(Cancelled.adBannerAdLoadedSymbol, AdMob_Banner1$AdLoaded);
         else
@@ -472,7 +472,7 @@ public class Cancelled extends Form implements Runnable
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
             Values.writeValues(runtime.addComponentWithinRepl(Cancelled.formNameSymbol, Cancelled.webViewerTypeName, Cancelled.webViewerComponentSymbol, webViewerThunk), result);
         else
-            addToComponents(Cancelled.formNameSymbol, Cancelled.webViewerTypeName2, Cancelled.webViewerComponentSymbol, webViewerThunk2);
+            addToComponents(Cancelled.formNameSymbol, Cancelled.queuedWebViewerTypeName, Cancelled.webViewerComponentSymbol, queuedWebViewerThunk);
         // Runs after all registrations so the runtime sees the complete form.
         runtime.initRuntime();
     }

@@ -351,17 +351,17 @@ public class CancelledFrame extends ModuleBody
             case 19:
                 return Cancelled.setScrollArrangementProperties();
             case 20:
-                return Cancelled.setScrollArrangementProperties2();
+                return Cancelled.setQueuedScrollArrangementProperties();
             case 21:
                 return Cancelled.setAdBannerProperties();
             case 22:
-                return Cancelled.setAdBannerProperties2();
+                return Cancelled.setQueuedAdBannerProperties();
             case 23:
                 return this.form.AdMob_Banner1$AdLoaded();
             case 24:
                 return Cancelled.setWebViewerProperties();
             case 25:
-                return Cancelled.setWebViewerProperties2();
+                return Cancelled.setQueuedWebViewerProperties();
             default:
                 return super.apply0(proc);
         }
