@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** One test a job of the "Cancelled" screen (shared/JOBS.md), the screen started as its host starts it. */
+/** Tests of the "Cancelled" screen, started as its host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelledTest {
     private static final String PAGE = "https://enquiry.indianrail.gov.in/mntes/q?opt=MainMenu&subOpt=excep&excpType=EC";
